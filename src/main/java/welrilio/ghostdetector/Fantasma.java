@@ -8,7 +8,6 @@ public class Fantasma {
 
     private float posX;
     private float posY;
-    private int tipo;
     private int tamanio;
     private int transparencia;
     private boolean mostrado;
@@ -19,13 +18,12 @@ public class Fantasma {
      *
      * @param posX  posición horizontal respecto al centro del radar
      * @param posY  posición vertical respecto al centro del radar
-     * @param tipo  1 cuando el valor de la tabla llega a 0.66666, si no 0
+     * @param tipo  1 cuando el valor de la tabla llega a 0.66666, si no 0 (el radar no lo usa)
      * @param valor valor de la tabla, que elige el tamaño en tercios
      */
     public Fantasma(float posX, float posY, int tipo, float valor) {
         this.posX = posX;
         this.posY = posY;
-        this.tipo = tipo;
         if (valor < 0.33333f) {
             tamanio = 0;
         } else if (valor < 0.66666f) {
