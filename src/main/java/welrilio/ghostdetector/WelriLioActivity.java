@@ -791,7 +791,9 @@ public class WelriLioActivity extends Activity implements SensorListener {
 
                 canvas.rotate(valorBrujula);
                 canvas.rotate(anguloBarrido);
-                // Both rotations accumulate on this frame's canvas after pintarRadar's.
+                // Both rotations accumulate on this frame's canvas after pintarRadar's, so the
+                // line points anguloBarrido degrees clockwise from the top of the screen.
+                canvas.drawLine(0, 0, 0, -anchoPantalla / 5 * 3, verde);
                 anguloBarrido += 3;
                 // The sweep advances 3 degrees per frame, so one turn takes 120 frames. Each full
                 // turn resets pasoBarra so every ghost can be revealed again.

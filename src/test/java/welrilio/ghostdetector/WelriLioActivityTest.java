@@ -324,7 +324,7 @@ public class WelriLioActivityTest {
                 ShadowCanvas dibujo = shadowOf(canvas);
                 assertEquals("282 cm - 9ft", dibujo.getDrawnTextEvent(dibujo.getTextHistoryCount() - 1).text);
                 assertTrue(dibujo.getDescription().contains("scaled to " + activity.anchoPantalla / 10));
-                ShadowCanvas.LinePaintHistoryEvent linea = dibujo.getDrawnLine(dibujo.getLinePaintHistoryCount() - 1);
+                ShadowCanvas.LinePaintHistoryEvent linea = dibujo.getDrawnLine(dibujo.getLinePaintHistoryCount() - 2);
                 assertEquals(0, linea.stopX, 0);
                 assertEquals(0, linea.stopY, 0);
             }
