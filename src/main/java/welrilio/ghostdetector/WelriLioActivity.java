@@ -161,7 +161,7 @@ public class WelriLioActivity extends Activity implements SensorListener {
             }
         });
         // recuperamos el banner
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // lanzamos la primera solicitud de un anuncio
         AdRequest request = new AdRequest.Builder().build();
@@ -169,7 +169,7 @@ public class WelriLioActivity extends Activity implements SensorListener {
         adView.loadAd(request);
 
 
-        final LinearLayout contenedor = (LinearLayout) findViewById(R.id.contenedor);
+        final LinearLayout contenedor = findViewById(R.id.contenedor);
 
         verde.setColor(Color.GREEN);
         verde.setTextSize(anchoPantalla / 20);
@@ -421,56 +421,56 @@ public class WelriLioActivity extends Activity implements SensorListener {
         // Scales the per-second offset by max and pushes small values outward by min. With a width
         // of 1080 (max 540, min 90), 0.1506 gives 81.3, then 171.3. A negative value such as
         // -0.317 gives -171.4, then -81.4, so negatives move toward zero.
-        float posX = (float) relX1[segundo] * max;
+        float posX = relX1[segundo] * max;
         if (posX < min) {
             posX = posX + min;
         }
-        float posY = (float) relY1[segundo] * max;
+        float posY = relY1[segundo] * max;
         if (posY < min) {
             posY = posY + min;
         }
 
         int tipo = 0;
         // Values at or above 0.66666 give tipo 1, and every other value gives 0.
-        if (((float) relX1[segundo]) >= 0.66666f) {
+        if (relX1[segundo] >= 0.66666f) {
             tipo = 1;
         }
-        return new Fantasma(posX, posY, tipo, ((float) relX1[segundo]));
+        return new Fantasma(posX, posY, tipo, relX1[segundo]);
     }
 
     private Fantasma dameFantasma2(int segundo) {
-        float posX = (float) relX2[segundo] * max;
+        float posX = relX2[segundo] * max;
         if (posX < min) {
             posX = posX + min;
         }
-        float posY = (float) relY2[segundo] * max;
+        float posY = relY2[segundo] * max;
         if (posY < min) {
             posY = posY + min;
         }
 
         int tipo = 0;
-        if (((float) relX2[segundo]) >= 0.66666f) {
+        if (relX2[segundo] >= 0.66666f) {
             tipo = 1;
         }
-        return new Fantasma(posX, posY, tipo, ((float) relX2[segundo]));
+        return new Fantasma(posX, posY, tipo, relX2[segundo]);
     }
 
     private Fantasma dameFantasma3(int segundo) {
-        float posX = (float) relX3[segundo] * max;
+        float posX = relX3[segundo] * max;
         if (posX < min) {
             posX = posX + min;
         }
-        float posY = (float) relY3[segundo] * max;
+        float posY = relY3[segundo] * max;
         if (posY < min) {
             posY = posY + min;
         }
 
 
         int tipo = 0;
-        if (((float) relX3[segundo]) >= 0.66666f) {
+        if (relX3[segundo] >= 0.66666f) {
             tipo = 1;
         }
-        return new Fantasma(posX, posY, tipo, ((float) relX3[segundo]));
+        return new Fantasma(posX, posY, tipo, relX3[segundo]);
     }
 
     /**
@@ -634,7 +634,7 @@ public class WelriLioActivity extends Activity implements SensorListener {
             // a minute. The second and third ghosts are 3 and 6 steps ahead. At second 37 the
             // first ghost uses step 7, (-3,-6), the second uses step 10, (-6,+3), and the third
             // uses step 1, (+3,+16).
-            int split = (int) fecha.getSeconds() / 5;
+            int split = fecha.getSeconds() / 5;
             if (split >= 12) {
                 split = split - 12;
             }
@@ -866,10 +866,10 @@ public class WelriLioActivity extends Activity implements SensorListener {
             }
             // A null canvas is absorbed here instead of checked.
             try {
-                canvas.drawText(rA1 + "", anchoPantalla - anchoPantalla / 4, altoPantalla / 20 * 3, verde);
-                canvas.drawText(rA2 + "", anchoPantalla - anchoPantalla / 4, altoPantalla / 20 * 2, verde);
-                canvas.drawText(ran1Texto + "", anchoPantalla / 4, altoPantalla / 20 * 3, verde);
-                canvas.drawText(ran2Texto + "", anchoPantalla / 4, altoPantalla / 20 * 2, verde);
+                canvas.drawText(rA1, anchoPantalla - anchoPantalla / 4, altoPantalla / 20 * 3, verde);
+                canvas.drawText(rA2, anchoPantalla - anchoPantalla / 4, altoPantalla / 20 * 2, verde);
+                canvas.drawText(ran1Texto, anchoPantalla / 4, altoPantalla / 20 * 3, verde);
+                canvas.drawText(ran2Texto, anchoPantalla / 4, altoPantalla / 20 * 2, verde);
             } catch (NullPointerException e) {
 
             }
