@@ -216,7 +216,7 @@ public class WelriLioActivity extends Activity implements SensorListener {
         manejador = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                if (Build.VERSION.SDK_INT  > 8) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                     displayInterstitial();
                 }
 
@@ -269,8 +269,8 @@ public class WelriLioActivity extends Activity implements SensorListener {
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
 
-        menu.add(0, DIALOG_INFO_MENU, 0, getString(R.string.alert_info));
-        menu.add(0, RATE_MENU, 0, getString(R.string.rate_menu));
+        menu.add(Menu.NONE, DIALOG_INFO_MENU, Menu.NONE, getString(R.string.alert_info));
+        menu.add(Menu.NONE, RATE_MENU, Menu.NONE, getString(R.string.rate_menu));
 
         return true;
     }
