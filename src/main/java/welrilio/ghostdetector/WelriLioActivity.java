@@ -101,13 +101,13 @@ public class WelriLioActivity extends Activity implements SensorListener {
     ArrayList<Integer> datos;
     public int anchoSensor;
     public int posXSensor0;
-    public int interbaloSensor;
+    public int intervaloSensor;
 
     int max;
     int min;
 
     public boolean tirarPulso;
-    public float _transparencia1;
+    public float transparenciaPulso;
 
 
     /**
@@ -132,13 +132,13 @@ public class WelriLioActivity extends Activity implements SensorListener {
         anchoSensor = anchoPantalla;
 
         datos = new ArrayList<Integer>();
-        // One sample per 3 pixels of width. A width of 1080 gives 360 samples, and interbaloSensor
+        // One sample per 3 pixels of width. A width of 1080 gives 360 samples, and intervaloSensor
         // = 1080/360 = 3. A width below 3 leaves datos empty, and the division throws
         // ArithmeticException.
         for (int i = 0; i < anchoPantalla / 3; i++) {
             datos.add(Integer.valueOf(0));
         }
-        interbaloSensor = (posXSensor0 + anchoSensor) / datos.size();
+        intervaloSensor = (posXSensor0 + anchoSensor) / datos.size();
         System.out.println("GHOST RADAR---------------------------:ancho Pantalla:" + anchoPantalla);
 
         // max bounds ghost positions and movement, and min pushes them away from the centre. A
@@ -297,10 +297,10 @@ public class WelriLioActivity extends Activity implements SensorListener {
     }
 
     private void cargarConfiguracion() {
-        SharedPreferences perfil2 = getSharedPreferences("PERFIL_GHOST", MODE_PRIVATE);
+        SharedPreferences perfil = getSharedPreferences("PERFIL_GHOST", MODE_PRIVATE);
         // With no stored value the help dialog shows. It stops only after the negative button
         // stores "0".
-        String ayuda = perfil2.getString("ayuda_ghost", "1");
+        String ayuda = perfil.getString("ayuda_ghost", "1");
         System.out.println("GHOST RADAR---------------------------:AYUDA:" + ayuda);
         if (ayuda.equals("1")) {
             mostrarAyuda = true;
@@ -567,10 +567,10 @@ public class WelriLioActivity extends Activity implements SensorListener {
             Canvas c;
             inicio = System.currentTimeMillis();
             Random rnd = new Random();
-            boolean grande = true;
+            boolean primerosSegundos = true;
             actual = inicio;
-            long cuentaAtras2 = actual;
-            boolean grande2 = false;
+            long inicioCuentaAtras = actual;
+            boolean cuentaAtrasActiva = false;
             while (_run) {
                 c = null;
                 try {
@@ -578,10 +578,10 @@ public class WelriLioActivity extends Activity implements SensorListener {
                     // Rendering and ghost updates run on this thread only, under the holder's
                     // lock.
                     synchronized (_surfaceHolder) {
-                        if (grande) {
-                            // Clears grande after the first 5 seconds of running.
+                        if (primerosSegundos) {
+                            // Clears primerosSegundos after the first 5 seconds of running.
                             if ((System.currentTimeMillis() - inicio) > 5000) {
-                                grande = false;
+                                primerosSegundos = false;
                             }
 
                         }
@@ -603,14 +603,14 @@ public class WelriLioActivity extends Activity implements SensorListener {
 
                         // Once every ghost has left the radar, a 10-second countdown starts, and
                         // after it a new set is created from the clock.
-                        if (fantasmas.size() == 0 && !grande2) {
-                            cuentaAtras2 = System.currentTimeMillis();
-                            grande2 = true;
+                        if (fantasmas.size() == 0 && !cuentaAtrasActiva) {
+                            inicioCuentaAtras = System.currentTimeMillis();
+                            cuentaAtrasActiva = true;
                         }
 
-                        if (grande2 && actualInicial - cuentaAtras2 > 10000) {
+                        if (cuentaAtrasActiva && actualInicial - inicioCuentaAtras > 10000) {
                             crearFantasmas();
-                            grande2 = false;
+                            cuentaAtrasActiva = false;
                         }
 
                     }
@@ -816,23 +816,23 @@ public class WelriLioActivity extends Activity implements SensorListener {
                 if (fantasmas.get(i).isMostrado()) {
                     // If several ghosts are shown, the last one in the list decides the opacity.
                     tirarPulso = true;
-                    _transparencia1 = fantasmas.get(i).getTransparencia();
+                    transparenciaPulso = fantasmas.get(i).getTransparencia();
                 }
             }
             if (tirarPulso) {
                 // The last revealed ghost's opacity sets the trace amplitude. Values in the gaps
                 // between bands (e.g. 225) and faded ghosts fall back to 0.3, like the idle trace.
-                if (_transparencia1 == 255) {
+                if (transparenciaPulso == 255) {
                     amplitud = 10;
-                } else if (_transparencia1 <= 250 && _transparencia1 > 230) {
+                } else if (transparenciaPulso <= 250 && transparenciaPulso > 230) {
                     amplitud = 8;
-                } else if (_transparencia1 <= 220 && _transparencia1 > 200) {
+                } else if (transparenciaPulso <= 220 && transparenciaPulso > 200) {
                     amplitud = 6;
-                } else if (_transparencia1 <= 180 && _transparencia1 > 160) {
+                } else if (transparenciaPulso <= 180 && transparenciaPulso > 160) {
                     amplitud = 4;
-                } else if (_transparencia1 <= 140 && _transparencia1 > 120) {
+                } else if (transparenciaPulso <= 140 && transparenciaPulso > 120) {
                     amplitud = 2;
-                } else if (_transparencia1 <= 100 && _transparencia1 > 80) {
+                } else if (transparenciaPulso <= 100 && transparenciaPulso > 80) {
                     amplitud = 1;
                 } else {
                     amplitud = 0.3f;
@@ -887,7 +887,7 @@ public class WelriLioActivity extends Activity implements SensorListener {
                     y = datos.get(i - 1);
                     // The baseline sits at altoPantalla / 1.1, and each sample shifts it up or
                     // down.
-                    canvas.drawLine((posXSensor0 + (interbaloSensor * (i - 1))), (int) (altoPantalla / 1.1f) + y, posXSensor0 + (interbaloSensor * i), (int) (altoPantalla / 1.1f) + datos.get(i), verde);
+                    canvas.drawLine((posXSensor0 + (intervaloSensor * (i - 1))), (int) (altoPantalla / 1.1f) + y, posXSensor0 + (intervaloSensor * i), (int) (altoPantalla / 1.1f) + datos.get(i), verde);
                 } catch (NullPointerException e) {
 
                 }
